@@ -1,0 +1,15 @@
+// Stand-in for the CSJ ad SDK's ad slot.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    public static class Builder {
+        public Builder setCodeId(String codeId) { return this; }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setRewardName(String rewardName) { return this; }
+        public Builder setRewardAmount(int rewardAmount) { return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setMediaExtra(String mediaExtra) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public AdSlot build() { return new AdSlot(); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the CSJ ad SDK's constants.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static final int VERTICAL = 1;
+
+    public enum RitScenes { CUSTOMIZE_SCENES }
+}
