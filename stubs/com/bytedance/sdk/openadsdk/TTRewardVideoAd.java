@@ -1,5 +1,5 @@
-// Stand-in for the CSJ ad SDK's reward video ad: shown, it plays through. Clicks, skips and
-// errors come from a viewer that it lacks: the listener of the ad last shown is kept for them.
+// Stand-in for the CSJ ad SDK's reward video ad: shown, it plays through. The listener of the ad
+// last shown is kept for a viewer's clicks, skips and errors.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -30,7 +30,6 @@ public class TTRewardVideoAd {
         m_shownListener = m_listener;
         m_listener.onAdShow();
         m_listener.onVideoComplete();
-        m_listener.onRewardVerify(true, 0, "", 0, "");
         m_listener.onAdClose();
     }
 }

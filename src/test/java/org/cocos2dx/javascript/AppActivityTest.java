@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.vellador.games.csj.CSJRewardVideoAd;
@@ -60,10 +61,19 @@ public class AppActivityTest {
     }
 
     @Test
-    public void showAdPlaysLoadedAdAndLoadsNext() {
-        start();
-        CSJRewardVideoAd.showAd();
-        assertEquals(asList("loadComplete", "show", "showComplete", "close", "loadComplete"), logs("JavaScript"));
+    public void showAdPlaysLoadedAdAndLoadsNext() throws Exception {
+        shadowOf(start().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Thread game = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                CSJRewardVideoAd.showAd();
+                CSJRewardVideoAd.showAd();
+            }
+        });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("loadComplete", "show", "showComplete", "close", "loadError"), logs("JavaScript"));
         assertEquals(asList(SHOWN + "1"), logs("Tracking"));
     }
 

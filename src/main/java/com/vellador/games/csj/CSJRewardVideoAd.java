@@ -153,6 +153,7 @@ public class CSJRewardVideoAd
             AppActivity.m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(null == m_rewardVideoAd) return;
                     m_rewardVideoAd.showRewardVideoAd(AppActivity.m_activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     // Cleared and reloaded right after showing, so the next ad is fetched while
                     // this one plays.
